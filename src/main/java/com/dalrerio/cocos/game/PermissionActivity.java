@@ -67,7 +67,7 @@ public class PermissionActivity extends FragmentActivity {
      */
     private void initSDK() {
         Intent i = new Intent();
-        i.setComponent(new ComponentName(CommonUtil.getAppPackageName(), "com.dalrerio.cocos.game.GameActivity"));
+        i.setComponent(new ComponentName(CommonUtil.getAppPackageName(), "com.cocos.game.GameActivity"));
         startActivity(i);
         finish();
     }

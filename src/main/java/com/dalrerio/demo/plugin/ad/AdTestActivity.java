@@ -61,6 +61,7 @@ public class AdTestActivity extends Activity {
     }
 
     private void init() {
+        adPlugin = (AdPlugin) EaglePlatform.getInstance().getPlugin(14);
         bannerView = (RelativeLayout) findViewById(R.id.banner_layout);
         splashView = (FrameLayout) findViewById(R.id.splash_layout);
 

@@ -266,7 +266,7 @@ public class SplashActivity extends Activity {
                 // Looked up by name, so there is no compile-time reference to the app class. If
                 // the lookup fails, the exception is caught and the splash stays on screen. The
                 // result is cached until onDestroy.
-                mainClass = Class.forName("com.dalrerio.mixsdk.sdk.demo.MainActivity");
+                mainClass = Class.forName("com.dalrerio.cocos.game.PermissionActivity");
             }
             Intent intent = new Intent(SplashActivity.this, mainClass);
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {

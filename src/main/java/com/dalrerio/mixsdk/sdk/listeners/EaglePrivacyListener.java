@@ -1,0 +1,5 @@
+package com.dalrerio.mixsdk.sdk.listeners;
+
+public interface EaglePrivacyListener {
+    void onUserAgreed();
+}

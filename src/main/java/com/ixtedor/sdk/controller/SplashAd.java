@@ -1,0 +1,4 @@
+package com.ixtedor.sdk.controller;
+
+public class SplashAd {
+}

@@ -1,0 +1,41 @@
+/** Stand-in for the LG game SDK (an outside ad and sign-in service): video ad options, values kept only. */
+package com.ss.union.game.sdk.ad.ad_mediation.video;
+
+import com.bytedance.msdk.api.GDTExtraOption;
+
+public class LGMediationAdVideoOption {
+    private final boolean muted;
+    private final float adMobAppVolume;
+    private final GDTExtraOption gdtExtraOption;
+
+    private LGMediationAdVideoOption(Builder b) {
+        muted = b.muted;
+        adMobAppVolume = b.adMobAppVolume;
+        gdtExtraOption = b.gdtExtraOption;
+    }
+
+    public static class Builder {
+        private boolean muted;
+        private float adMobAppVolume;
+        private GDTExtraOption gdtExtraOption;
+
+        public Builder setMuted(boolean muted) {
+            this.muted = muted;
+            return this;
+        }
+
+        public Builder setAdMobAppVolume(float volume) {
+            adMobAppVolume = volume;
+            return this;
+        }
+
+        public Builder setGDTExtraOption(GDTExtraOption option) {
+            gdtExtraOption = option;
+            return this;
+        }
+
+        public LGMediationAdVideoOption build() {
+            return new LGMediationAdVideoOption(this);
+        }
+    }
+}
