@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * activity (or -Dactivity=<class>), prints each screen's texts, dialogs, JS scripts and logs,
  * saves a screenshot of each under target/screens, grants (-Dgrant=false denies) the permissions
  * asked for, follows the activities started, and then does each -Dsteps item in turn: a view's
- * text to tap, "back", or "js:method[:arg...]" for a JSHelper call from the game's scripts.
+ * text to tap, "back", "return" (back from another app's screen), or "js:method[:arg...]" for a JSHelper call from the game's scripts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +53,7 @@ public class AppLauncher {
     private int screen;
     private int scripts;
     private int logs;
+    private ActivityController<? extends Activity> controller;
 
     @Test
     public void launch() throws Exception {
@@ -66,11 +68,11 @@ public class AppLauncher {
         }
         Activity current = start(intent);
         ShadowActivity.PermissionsRequest answered = null;
+        Intent next;
         while (current != null) {
             settle();
             show(current);
             ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
-            Intent next = shadowOf(app).getNextStartedActivity();
             if (request != null && request != answered) {
                 answered = request;
                 System.out.println((grant ? "> grant " : "> deny ") + Arrays.toString(request.requestedPermissions));
@@ -81,7 +83,7 @@ public class AppLauncher {
                     Arrays.fill(results, PackageManager.PERMISSION_DENIED);
                 }
                 current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-            } else if (next != null) {
+            } else if ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 System.out.println("> started " + next);
                 if (next.getComponent() != null) {
                     current = start(next);
@@ -99,7 +101,8 @@ public class AppLauncher {
 
     private Activity start(Intent intent) {
         System.out.println("> start " + intent.getComponent().getClassName());
-        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
+        return controller.get();
     }
 
     @SuppressWarnings("unchecked")
@@ -119,7 +122,9 @@ public class AppLauncher {
 
     private void step(Activity activity, String step) throws Exception {
         System.out.println("> " + step);
-        if (step.equals("back")) {
+        if (step.equals("return")) {
+            controller.pause().stop().restart().start().resume();
+        } else if (step.equals("back")) {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("js:")) {
             String[] parts = step.substring(3).split(":", -1);
