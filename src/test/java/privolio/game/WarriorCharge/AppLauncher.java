@@ -43,7 +43,8 @@ import java.util.concurrent.TimeUnit;
  * activity (or -Dactivity=<class>), prints each screen's texts, dialogs, JS scripts and logs,
  * saves a screenshot of each under target/screens, grants (-Dgrant=false denies) the permissions
  * asked for, follows the activities started, and then does each -Dsteps item in turn: a view's
- * text to tap, "back", "return" (back from another app's screen), or "js:method[:arg...]" for a JSHelper call from the game's scripts.
+ * text to tap, "back", "return" (back from another app's screen), or "js:method[:arg...]" for a
+ * JSHelper call as the game's scripts make it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
