@@ -2,22 +2,10 @@
 package com.bytedance.msdk.api;
 
 public class GDTExtraOption {
-    private final boolean autoPlayMuted;
-    private final boolean detailPageMuted;
-    private final boolean enableDetailPage;
-    private final boolean enableUserControl;
-    private final int maxVideoDuration;
-    private final int minVideoDuration;
-    private final int autoPlayPolicy;
+    private final Builder values;
 
-    private GDTExtraOption(Builder b) {
-        autoPlayMuted = b.autoPlayMuted;
-        detailPageMuted = b.detailPageMuted;
-        enableDetailPage = b.enableDetailPage;
-        enableUserControl = b.enableUserControl;
-        maxVideoDuration = b.maxVideoDuration;
-        minVideoDuration = b.minVideoDuration;
-        autoPlayPolicy = b.autoPlayPolicy;
+    private GDTExtraOption(Builder values) {
+        this.values = values;
     }
 
     public static class Builder {

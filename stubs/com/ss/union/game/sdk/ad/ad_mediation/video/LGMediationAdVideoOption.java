@@ -4,14 +4,10 @@ package com.ss.union.game.sdk.ad.ad_mediation.video;
 import com.bytedance.msdk.api.GDTExtraOption;
 
 public class LGMediationAdVideoOption {
-    private final boolean muted;
-    private final float adMobAppVolume;
-    private final GDTExtraOption gdtExtraOption;
+    private final Builder values;
 
-    private LGMediationAdVideoOption(Builder b) {
-        muted = b.muted;
-        adMobAppVolume = b.adMobAppVolume;
-        gdtExtraOption = b.gdtExtraOption;
+    private LGMediationAdVideoOption(Builder values) {
+        this.values = values;
     }
 
     public static class Builder {
