@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -43,8 +44,9 @@ import java.util.concurrent.TimeUnit;
  * activity (or -Dactivity=<class>), prints each screen's texts, dialogs, JS scripts and logs,
  * saves a screenshot of each under target/screens, grants (-Dgrant=false denies) the permissions
  * asked for, follows the activities started, and then does each -Dsteps item in turn: a view's
- * text to tap, "back", "return" (back from another app's screen), or "js:method[:arg...]" for a
- * JSHelper call as the game's scripts make it.
+ * text to tap (unless disabled), "back" (to the dialog on top, if one shows), "return" (back from
+ * another app's screen), or "js:method[:arg...]" for a JSHelper call as the game's scripts make it
+ * (the last argument keeps its colons).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,13 +128,22 @@ public class AppLauncher {
         if (step.equals("return")) {
             controller.pause().stop().restart().start().resume();
         } else if (step.equals("back")) {
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            Window.Callback target = dialog() != null ? dialog() : activity;
+            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("js:")) {
-            String[] parts = step.substring(3).split(":", -1);
+            String[] call = step.substring(3).split(":", 2);
+            boolean called = false;
             for (Method method : JSHelper.class.getMethods()) {
-                if (method.getName().equals(parts[0]) && method.getParameterTypes().length == parts.length - 1) {
-                    method.invoke(null, (Object[]) Arrays.copyOfRange(parts, 1, parts.length));
+                int count = method.getParameterTypes().length;
+                String[] args = call.length > 1 ? call[1].split(":", count) : new String[0];
+                if (method.getName().equals(call[0]) && args.length == count) {
+                    method.invoke(null, (Object[]) args);
+                    called = true;
                 }
+            }
+            if (!called) {
+                System.out.println("  no JSHelper method matches " + step);
             }
         } else {
             View view = dialog() != null ? find(dialog().getWindow().getDecorView(), step) : null;
@@ -141,6 +152,8 @@ public class AppLauncher {
             }
             if (view == null) {
                 System.out.println("  no view shows " + step);
+            } else if (!view.isEnabled()) {
+                System.out.println("  " + step + " is disabled");
             } else {
                 view.performClick();
             }
