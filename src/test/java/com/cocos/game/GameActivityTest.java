@@ -72,12 +72,12 @@ public class GameActivityTest {
         LGSDKCore.setInitFailure(-2, "网络异常");
         GameActivity activity = start();
         assertEquals(Arrays.asList("网络异常", "退出", "重试"), texts(dialog()));
-
-        LGSDKCore.setInitFailure(0, null);
-        tap(dialog(), "重试");
         int before = scriptCount();
         JSHelper.checkSDKState();
         idle();
+
+        LGSDKCore.setInitFailure(0, null);
+        tap(dialog(), "重试");
         assertEquals(1, scriptsSince(before).size());
 
         LGSDKDevKit.getRealNameManager().getGlobalRealNameAuthCallback().onSuccess(true, false);

@@ -27,8 +27,8 @@ public class EagleManager {
     private SdkObserver mJsObserver;
 
     /**
-     * Set when JS reports ready. Cleared as soon as notifyInitResult has acted on it, so the init
-     * callback fires at most once per ready call.
+     * Set when JS reports ready. Cleared once notifyInitResult has sent the init success, so the
+     * init callback fires at most once per ready call.
      */
     private boolean isGameOk;
 
@@ -141,13 +141,13 @@ public class EagleManager {
     }
 
     /**
-     * Fires only when JS is ready and the SDK has settled, and is called from both sides, so
+     * Fires only when JS is ready and the SDK has succeeded, and is called from both sides, so
      * whichever arrives second sends it. Example: init succeeds first → state 1, flag false →
-     * returns. The later checkInitStatus sets the flag → sends. With state -1 the flag is cleared
-     * and nothing is sent.
+     * returns. The later checkInitStatus sets the flag → sends. With state -1 the flag is kept,
+     * so the success of a retry still sends.
      */
     private void notifyInitResult() {
-        if (!isGameOk || mSdkState == 0) {
+        if (!isGameOk || mSdkState != 1) {
             return;
         }
         isGameOk = false;

@@ -73,7 +73,7 @@ public class LGVideoAd extends IVideoAd {
             }
         });
 
-        isLoadingAd = false;
+        isLoadingAd = true;
         AdSDK.getInstance().adLoad(this);
     }
 

@@ -119,6 +119,11 @@ public class SplashActivity extends Activity {
         super.onResume();
         EaglePlatform.getInstance().onResume();
         com.dalrerio.mixsdk.sdk.log.Log.e("EagleSDK", "onResume");
+        // Back from the settings screen that 去授权 opened: check the permissions again, once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasDoDenied) {
+            hasDoDenied = false;
+            checkAndRequestPermissions();
+        }
     }
 
     @Override
@@ -229,7 +234,7 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Set when the user is sent to the settings screen.
+     * Set when the user is sent to the settings screen, so onResume re-checks on return.
      */
     private boolean hasDoDenied;
 

@@ -24,7 +24,7 @@ public class Log {
 
 	public static void w(String tag, String msg) {
 		if (isDebug) {
-			SimpleLogUtil.d(tag, msg);
+			SimpleLogUtil.w(tag, msg);
 		}
 	}
 

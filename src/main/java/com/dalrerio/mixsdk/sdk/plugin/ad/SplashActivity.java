@@ -94,8 +94,10 @@ public class SplashActivity extends Activity {
 
         if (adPlugin == null) {
             IPlugin plugin = EaglePlatform.getInstance().getPlugin(14);
-            // adPlugin stays null here, so the next init() call repeats this lookup.
+            // adPlugin stays null here, so the next init() call repeats this lookup. With no ad
+            // to show, the splash moves on at once.
             if (!plugin.isSupportMethod("ad")) {
+                jump();
                 return;
             }
             adPlugin = (AdPlugin) plugin;
@@ -202,9 +204,12 @@ public class SplashActivity extends Activity {
         EaglePlatform.getInstance().onRestart();
         super.onRestart();
         hasPaused = false;
-        // Any return from the background goes straight to the main activity. This includes
-        // returning from the settings screen, and it happens before onResume runs.
-        jump();
+        // A return from the background goes straight to the main activity once init has run.
+        // Before that the permissions are still pending, as on a return from the settings screen,
+        // where onResume re-checks them.
+        if (adPlugin != null) {
+            jump();
+        }
     }
 
     @Override
@@ -309,7 +314,7 @@ public class SplashActivity extends Activity {
     protected void hideBottomUIMenu() {
         if (Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();

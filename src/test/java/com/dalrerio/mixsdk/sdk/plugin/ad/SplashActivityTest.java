@@ -1,6 +1,7 @@
 package com.dalrerio.mixsdk.sdk.plugin.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,8 +58,9 @@ public class SplashActivityTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
-        controller.pause().resume();
+        controller.pause().stop().restart().start().resume();
         assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
+        assertFalse(activity.isFinishing());
 
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
