@@ -27,8 +27,8 @@ public class EagleManager {
     private SdkObserver mJsObserver;
 
     /**
-     * Set when JS reports ready. Cleared once notifyInitResult has sent the init success, so the
-     * init callback fires at most once per ready call.
+     * Set when JS reports ready. Cleared as soon as notifyInitResult has acted on it, so the init
+     * callback fires at most once per ready call.
      */
     private boolean isGameOk;
 
