@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
 
 import com.dalrerio.cocos.game.EagleManager;
 import com.dalrerio.cocos.game.SdkObserver;
@@ -68,11 +67,10 @@ public class GameActivity extends AppActivity {
         mSplashIv = new ImageView(this);
         mSplashIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon));
         mSplashIv.setScaleType(ImageView.ScaleType.FIT_XY);
-        // RadioGroup constants are the inherited ViewGroup values, so the icon keeps its own size
-        // and is centred by the parent's gravity.
+        // The icon keeps its own size and is centred by the parent's gravity.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                RadioGroup.LayoutParams.WRAP_CONTENT,
-                RadioGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         mSplashIv.setLayoutParams(params);
 
         linearLayout.setGravity(Gravity.CENTER);
