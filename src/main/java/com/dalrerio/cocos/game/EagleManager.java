@@ -257,8 +257,7 @@ public class EagleManager {
      * @param url
      */
     public void showWebViewDialog(String url) {
-        String contextUrl = url;
-        EaglePlatform.getInstance().showWebViewDialog(EagleSDK.getInstance().getContext(), contextUrl);
+        EaglePlatform.getInstance().showWebViewDialog(EagleSDK.getInstance().getContext(), url);
     }
 
     private void notifyJs(String methodName) {
