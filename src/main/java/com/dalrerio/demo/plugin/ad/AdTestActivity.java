@@ -47,7 +47,7 @@ public class AdTestActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eagle_ad_main);
-        logTv = (TextView) findViewById(R.id.tv_loading);
+        logTv = findViewById(R.id.tv_loading);
         findViewById(R.id.btn_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,16 +62,16 @@ public class AdTestActivity extends Activity {
 
     private void init() {
         adPlugin = (AdPlugin) EaglePlatform.getInstance().getPlugin(14);
-        bannerView = (RelativeLayout) findViewById(R.id.banner_layout);
-        splashView = (FrameLayout) findViewById(R.id.splash_layout);
+        bannerView = findViewById(R.id.banner_layout);
+        splashView = findViewById(R.id.splash_layout);
 
-        showInterAd = (Button) findViewById(R.id.interstitial_ad_show);
+        showInterAd = findViewById(R.id.interstitial_ad_show);
         // Show buttons start disabled. Only an onAdReady or onXGReady callback enables them, and
         // every close, failure or finished play disables them again, so each show needs a fresh
         // load.
         showInterAd.setEnabled(false);
 
-        showVideoAd = (Button) findViewById(R.id.video_ad_show);
+        showVideoAd = findViewById(R.id.video_ad_show);
         showVideoAd.setEnabled(false);
 
         // Set last, after all views are looked up.

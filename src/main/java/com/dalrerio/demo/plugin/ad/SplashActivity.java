@@ -46,7 +46,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eagle_ad_splash);
         // Runtime permissions exist only from API 23. Below that, init runs directly.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermissions();
         } else {
             init();
@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
             }
             adPlugin = (AdPlugin) plugin;
         }
-        final FrameLayout container = (FrameLayout) this.findViewById(R.id.fl_splash);
+        final FrameLayout container = this.findViewById(R.id.fl_splash);
         // Same splash ad id "4" as AdTestActivity uses.
         adPlugin.showSplash(this, "4", container, new ADListener() {
 
