@@ -251,7 +251,7 @@ public class SplashActivity extends Activity {
     }
 
     private void showPermissionDialog() {
-        new AlertDialog.Builder(this, 5)
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle("权限申请")
                 .setMessage(R.string.message_permission_detail)
                 .setCancelable(false)

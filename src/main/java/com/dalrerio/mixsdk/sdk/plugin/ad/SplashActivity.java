@@ -312,10 +312,10 @@ public class SplashActivity extends Activity {
      * 隐藏底部导航栏
      */
     protected void hideBottomUIMenu() {
-        if (Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
             // Sticky immersive mode needs API 19. Swiping shows the bars only briefly, then they
@@ -378,7 +378,7 @@ public class SplashActivity extends Activity {
      * the return for a re-check.
      */
     private void showPermissionDialog() {
-        new AlertDialog.Builder(this, 5)
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle("权限申请")
                 .setMessage(ResourceUtils.getStringIdByName("message_permission_detail"))
                 .setCancelable(false)
