@@ -76,8 +76,8 @@ public class LGSdk extends BaseChannelSDK {
         // 注册 abconfig 拉取监听器
         LGSDKCore.registerAbConfigGetListener(new AppLogAbConfigGetListener() {
             @Override
-            public void onRemoteAbConfigGet(boolean b, String abConfig) {
-                Log.e("ab config get. changed = " + b + " abConfig = " + abConfig);
+            public void onRemoteAbConfigGet(boolean changed, String abConfig) {
+                Log.e("ab config get. changed = " + changed + " abConfig = " + abConfig);
             }
         });
 
