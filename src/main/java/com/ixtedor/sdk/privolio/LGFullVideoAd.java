@@ -22,8 +22,8 @@ public class LGFullVideoAd extends IVideoAd {
     private LGMediationAdFullScreenVideoAd fullScreenVideoAd;
     private Activity activity;
 
-    public LGFullVideoAd(String adn, String slotId) {
-        super(adn, slotId);
+    public LGFullVideoAd(String pid, String spaceId) {
+        super(pid, spaceId);
     }
 
     @Override
@@ -37,15 +37,15 @@ public class LGFullVideoAd extends IVideoAd {
         }
 
 
-        LGMediationAdFullScreenVideoAdDTO fullScreenPush = new LGMediationAdFullScreenVideoAdDTO();
-        fullScreenPush.context = activity;
-        // The slot comes from this params key, not from the constructor's slotId.
-        fullScreenPush.codeID = params.get("oha_full_v_spaceId");
-        fullScreenPush.supDeepLink = true;
-        fullScreenPush.videoPlayOrientation = 2;
-        fullScreenPush.videoOption = VideoOptionUtil.getVideoOption();
+        LGMediationAdFullScreenVideoAdDTO fullScreenVideoAdParam = new LGMediationAdFullScreenVideoAdDTO();
+        fullScreenVideoAdParam.context = activity;
+        // The slot comes from this params key, not from the constructor's spaceId.
+        fullScreenVideoAdParam.codeID = params.get("oha_full_v_spaceId");
+        fullScreenVideoAdParam.supDeepLink = true;
+        fullScreenVideoAdParam.videoPlayOrientation = 2;
+        fullScreenVideoAdParam.videoOption = VideoOptionUtil.getVideoOption();
 
-        LGAdManager.getMediationAdService().loadFullScreenVideoAd(activity, fullScreenPush, new LGMediationAdService.MediationFullScreenVideoAdListener() {
+        LGAdManager.getMediationAdService().loadFullScreenVideoAd(activity, fullScreenVideoAdParam, new LGMediationAdService.MediationFullScreenVideoAdListener() {
             @Override
             public void onError(int error, String message) {
                 isLoadingAd = false;

@@ -36,14 +36,14 @@ public class LGVideoAd extends IVideoAd {
         }
         // Stored only when a load actually starts, unlike the full-screen adapter.
         this.activity = act;
-        LGMediationAdRewardVideoAdDTO videoAdparam = new LGMediationAdRewardVideoAdDTO();
-        videoAdparam.context = activity;
-        videoAdparam.codeID = params.get("oha_v_spaceId");
-        videoAdparam.videoPlayOrientation = 2;
-        videoAdparam.videoOption = VideoOptionUtil.getRewardVideoOption();
-        videoAdparam.supDeepLink = true;
+        LGMediationAdRewardVideoAdDTO rewardVideoAdParam = new LGMediationAdRewardVideoAdDTO();
+        rewardVideoAdParam.context = activity;
+        rewardVideoAdParam.codeID = params.get("oha_v_spaceId");
+        rewardVideoAdParam.videoPlayOrientation = 2;
+        rewardVideoAdParam.videoOption = VideoOptionUtil.getRewardVideoOption();
+        rewardVideoAdParam.supDeepLink = true;
 
-        LGAdManager.getMediationAdService().loadRewardVideoAd(activity, videoAdparam, new LGMediationAdService.MediationRewardVideoAdListener() {
+        LGAdManager.getMediationAdService().loadRewardVideoAd(activity, rewardVideoAdParam, new LGMediationAdService.MediationRewardVideoAdListener() {
 
             @Override
             public void onError(int error, String message) {
