@@ -19,13 +19,11 @@ public class VideoOptionUtil {
                 .setAutoPlayPolicy(0)//设置广点通视频播放策略
                 .build();
 
-        LGMediationAdVideoOption lgMediationAdVideoOption = new LGMediationAdVideoOption.Builder()
+        return new LGMediationAdVideoOption.Builder()
                 .setMuted(false) //设置Admob视频 默认播放是否静音
                 .setAdMobAppVolume(1.0f) //设置Admob视频 播放音量
                 .setGDTExtraOption(gdtExtraOption) //广点通视频相关参数
                 .build();
-
-        return lgMediationAdVideoOption;
     }
 
     /**
@@ -43,12 +41,10 @@ public class VideoOptionUtil {
                 .setAutoPlayPolicy(0)//设置广点通视频播放策略
                 .build();
 
-        LGMediationAdVideoOption lgMediationAdVideoOption = new LGMediationAdVideoOption.Builder()
+        return new LGMediationAdVideoOption.Builder()
                 .setMuted(false) //设置Admob视频 默认播放是否静音
                 .setAdMobAppVolume(1.0f) //设置Admob视频 播放音量
                 .setGDTExtraOption(gdtExtraOption) //广点通视频相关参数
                 .build();
-
-        return lgMediationAdVideoOption;
     }
 }
